@@ -1,0 +1,22 @@
+package wei.owtyc.xiangce.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import jianji.xiaoji.cheszi.R;
+
+/**
+ * Binds list and topbar. The ids and types must match activity_album.
+ */
+public class AlbumActivity_ViewBinding implements Unbinder {
+  public AlbumActivity_ViewBinding(AlbumActivity target, View source) {
+    target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+  }
+}

@@ -1,0 +1,25 @@
+package wei.owtyc.xiangce.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import jianji.xiaoji.cheszi.R;
+
+import wei.owtyc.xiangce.view.ProgressWebView;
+
+/**
+ * Binds topBar, webView and bannerView from web_ui. bannerView is typed as ViewGroup, so any
+ * container in the layout fits.
+ */
+public class ArticleDetailActivity_ViewBinding implements Unbinder {
+  public ArticleDetailActivity_ViewBinding(ArticleDetailActivity target, View source) {
+    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.webView = c.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+  }
+}
