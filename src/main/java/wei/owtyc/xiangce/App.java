@@ -27,10 +27,14 @@ public class App extends Application {
         return instance;
     }
 
+    public static App getContext() {
+        return instance;
+    }
+
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        androidx.multidex.MultiDex.install(this);
     }
 
     /**

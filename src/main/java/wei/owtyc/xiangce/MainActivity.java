@@ -15,9 +15,9 @@ import butterknife.OnClick;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import g.d.a.p.e_2;
-import g.d.a.p.f_2;
-import g.d.a.p.n;
+import com.qmuiteam.qmui.util.QMUIDirection;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.util.QMUIViewHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,65 +69,65 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), fragments));
         // Swiping is off, so pages change only through the tab bar.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabs() {
         // One builder object is reused for all five tabs. Only the two icons, the title and the
         // repeated flags are set again per tab, so the font and size values set once above carry
         // into every tab.
-        com.qmuiteam.qmui.widget.tab.c builder = tabSegment.G();
-        builder.j(null, Typeface.DEFAULT_BOLD);
-        builder.g(1.0F);
-        builder.i(f_2.k(this, 13), f_2.k(this, 13));
-        builder.b(false);
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        builder.h("首页");
-        builder.b(false);
-        builder.k(false);
+        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = tabSegment.tabBuilder();
+        builder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        builder.setSelectedIconScale(1.0F);
+        builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        builder.setDynamicChangeIconColor(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        builder.setText("首页");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
 
-        com.qmuiteam.qmui.widget.tab.a tab1 = builder.a(this);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab1 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        builder.h("美图分享");
-        builder.b(false);
-        builder.k(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        builder.setText("美图分享");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
 
-        com.qmuiteam.qmui.widget.tab.a tab2 = builder.a(this);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab2 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        builder.h("图片美化");
-        builder.b(false);
-        builder.k(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        builder.setText("图片美化");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
 
-        com.qmuiteam.qmui.widget.tab.a tab3 = builder.a(this);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab3 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
-        builder.h("壁纸分类");
-        builder.b(false);
-        builder.k(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
+        builder.setText("壁纸分类");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
 
-        com.qmuiteam.qmui.widget.tab.a tab4 = builder.a(this);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab4 = builder.build(this);
 
-        builder.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        builder.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        builder.h("我的");
-        builder.b(false);
-        builder.k(false);
+        builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        builder.setText("我的");
+        builder.setDynamicChangeIconColor(false);
+        builder.skinChangeWithTintColor(false);
 
-        com.qmuiteam.qmui.widget.tab.a tab5 = builder.a(this);
+        com.qmuiteam.qmui.widget.tab.QMUITab tab5 = builder.build(this);
 
         // The order of the tabs added here must match the order of the fragments list.
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
-        tabSegment.p(tab5);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.addTab(tab5);
+        tabSegment.notifyDataChanged();
 
     }
 
@@ -165,7 +165,7 @@ public class MainActivity extends AdActivity {
 
     @OnClick(R.id.qib_start)
     public void onClick() {
-        n.j(cl_start,1000,null,true, e_2.BOTTOM_TO_TOP);
+        QMUIViewHelper.slideOut(cl_start,1000,null,true, QMUIDirection.BOTTOM_TO_TOP);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
@@ -16,18 +16,22 @@ import jianji.xiaoji.cheszi.R;
 
 public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
-    target.viewPager = c.c(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
-    target.tabSegment = c.c(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
-    target.cl_start = c.c(source, R.id.cl_start, "field 'cl_start'", ConstraintLayout.class);
-    target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'viewPager'", QMUIViewPager.class);
+    target.tabSegment = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabSegment'", QMUITabSegment.class);
+    target.cl_start = Utils.findRequiredViewAsType(source, R.id.cl_start, "field 'cl_start'", ConstraintLayout.class);
+    target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     View view;
-    view = c.b(source, R.id.qib_start, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qib_start, "method 'onClick'");
     // A tap on qib_start goes to MainActivity.onClick with no arguments.
-    view.setOnClickListener(new b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
   }
 }

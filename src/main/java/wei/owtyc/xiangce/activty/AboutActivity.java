@@ -34,9 +34,9 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void setupViews() {
 
-        topBar.v("关于我们");
+        topBar.setTitle("关于我们");
         // The right-hand top bar button shows the back icon and closes the screen.
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(view -> onBackClick(view));
 
         // The version text is hard-coded, not read from the package.
         version.setText("V1.1");

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.quexin.pickmedialib.l_2;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.q;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerParameter;
+import com.quexin.pickmedialib.PickerResult;
 
-import g.d.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -43,17 +43,17 @@ public class AlbumActivity extends AdActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    private androidx.activity.result.c<p> pickLauncher;
+    private androidx.activity.result.ActivityResultLauncher<PickerParameter> pickLauncher;
 
     private void setupList() {
         adapter = new AlbumAdapter();
         list.setLayoutManager(new GridLayoutManager(context, 3));
         // The decoration's column count of 3 must match the grid's span count.
-        list.k(new GridSpacingDecoration(3, f_2.a(context, 12), f_2.a(context, 12)));
+        list.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(context, 12), QMUIDisplayHelper.dp2px(context, 12)));
         list.setAdapter(adapter);
 
-        adapter.P(this::onItemClick);
-        adapter.R(this::onItemLongClick);
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemLongClickListener(this::onItemLongClick);
         loadItems();
     }
 
@@ -65,11 +65,11 @@ public class AlbumActivity extends AdActivity {
      * Each picked item is saved as a new row with this album's title and parID. The list reloads
      * after every single save, so picking five images reloads five times.
      */
-    private void onMediaPicked(q model) {
-        if (model.d()) {
-            for (l_2 m : model.c()) {
+    private void onMediaPicked(PickerResult model) {
+        if (model.isPicked()) {
+            for (MediaModel m : model.getResultData()) {
                 HomeModel h = new HomeModel();
-                h.img = m.f();
+                h.img = m.getPath();
                 h.title = album.title;
                 h.chridId = album.parID;
                 h.save();
@@ -79,10 +79,10 @@ public class AlbumActivity extends AdActivity {
     }
 
     private void launchPicker() {
-        p request = new p();
-        request.l();
-        request.k(1);
-        request.j(99);
+        PickerParameter request = new PickerParameter();
+        request.image();
+        request.min(1);
+        request.max(99);
         pickLauncher.launch(request);
     }
     private void onAddClick(View view) {
@@ -95,17 +95,17 @@ public class AlbumActivity extends AdActivity {
      * The position indexes the adapter's data, which loadItems fills only with HomeModel rows, so
      * this cast holds.
      */
-    private void onItemClick(g.a.a.a.a.a adapter, View view, int position) {
+    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         f.a.a.a preview = f.a.a.a.l();
         preview.F(context);
-        preview.G(((HomeModel) this.adapter.w(position)).img);
+        preview.G(((HomeModel) this.adapter.getItem(position)).img);
         preview.H(true);
         preview.I(false);
         preview.J();
     }
 
-    private boolean onItemLongClick(g.a.a.a.a.a adapter, View view, int position) {
-        HomeModel m = (HomeModel) this.adapter.w(position);
+    private boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        HomeModel m = (HomeModel) this.adapter.getItem(position);
         showDeleteDialog(m);
         return false;
     }
@@ -114,33 +114,33 @@ public class AlbumActivity extends AdActivity {
      * Deletes the row by id, reloads this list, and sends a RefreshEvent so other screens showing
      * these rows can update. Only then is the dialog closed.
      */
-    private void deleteItem(HomeModel m, b dialog, int index) {
+    private void deleteItem(HomeModel m, QMUIDialog dialog, int index) {
         LitePal.delete(HomeModel.class, m.id);
         Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
         loadItems();
-        org.greenrobot.eventbus.c.c().l(new RefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
         dialog.dismiss();
     }
 
     private void loadItems() {
         // Newest first (id desc), limited to this album. An empty result shows home_empty_ui.
         List<HomeModel> list = LitePal.order("id desc").where("chridId=?", album.parID).find(HomeModel.class);
-        adapter.L(list);
-        adapter.I(R.layout.home_empty_ui);
+        adapter.setList(list);
+        adapter.setEmptyView(R.layout.home_empty_ui);
     }
 
     private void showDeleteDialog(HomeModel m) {
-        b.b_2 dialog = new b.b_2(context);
-        dialog.t("标题");
-        dialog.A("确定要删除吗？");
-        dialog.c("取消", (dia, index) -> {
+        QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(context);
+        dialog.setTitle("标题");
+        dialog.setMessage("确定要删除吗？");
+        dialog.addAction("取消", (dia, index) -> {
             dia.dismiss();
         });
-        dialog.b(0, "删除", 2, (dia, index) -> {
+        dialog.addAction(0, "删除", 2, (dia, index) -> {
             deleteItem(m, dia, index);
         });
 
-        dialog.u();
+        dialog.show();
     }
 
     @Override
@@ -150,19 +150,19 @@ public class AlbumActivity extends AdActivity {
 
     @Override
     protected void setupViews() {
-        topbar.g().setOnClickListener(view -> onBackClick(view));
+        topbar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
         // Without the "model" extra, setup stops here. The list, banner, picker launcher and add
         // button are then never set.
         album = getIntent().getParcelableExtra("model");
         if (album == null)
             return;
-        topbar.v(album.title);
+        topbar.setTitle(album.title);
         setupList();
         setupBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
         // registerForActivityResult must be called before the activity reaches STARTED. That is
         // why it is here and not in the add-button handler.
-        pickLauncher = registerForActivityResult(new com.quexin.pickmedialib.o(), this::onMediaPicked);
-        topbar.t("添加", R.id.topbar_right_btn).setOnClickListener(view -> onAddClick(view));
+        pickLauncher = registerForActivityResult(new com.quexin.pickmedialib.PickerContract(), this::onMediaPicked);
+        topbar.addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(view -> onAddClick(view));
     }
 
 }

@@ -91,7 +91,7 @@ public class ArticleDetailActivity extends AdActivity {
     @Override
     protected void setupViews() {
 
-        topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -100,7 +100,7 @@ public class ArticleDetailActivity extends AdActivity {
 
         DataModel dataModel = (DataModel) getIntent().getSerializableExtra("model");
 
-        topBar.v("详情");
+        topBar.setTitle("详情");
 
         loadContent(dataModel.content);
 

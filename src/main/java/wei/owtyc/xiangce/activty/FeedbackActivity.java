@@ -51,8 +51,8 @@ public class FeedbackActivity extends AdActivity {
 
     @Override
     protected void setupViews() {
-        topBar.v("问题反馈");
-        topBar.g().setOnClickListener(view -> onBackClick(view));
+        topBar.setTitle("问题反馈");
+        topBar.addLeftBackImageButton().setOnClickListener(view -> onBackClick(view));
     }
 
 }

@@ -3,6 +3,7 @@ package wei.owtyc.xiangce.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
@@ -20,7 +21,7 @@ import com.quexin.pickmedialib.PickerContract;
 import com.quexin.pickmedialib.PickerParameter;
 import com.quexin.pickmedialib.PickerResult;
 
-import g.d.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import jianji.xiaoji.cheszi.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -79,6 +81,19 @@ public class HomeFrament extends AdFragment {
         pickerLauncher = registerForActivityResult(new PickerContract(), this::onPickResult);
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Albums reload when AlbumActivity posts a RefreshEvent.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick(R.id.qib_input)
     public void onClick(View view) {
         // Recorded so that checkPermission knows a pick was requested.
@@ -123,7 +138,7 @@ public class HomeFrament extends AdFragment {
 
     private void deleteAlbum(AlbumModel model, QMUIDialog dialog, int index) {
         LitePal.delete(AlbumModel.class, model.id);
-        Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
         refreshAlbums();
         dialog.dismiss();
     }
@@ -162,7 +177,7 @@ public class HomeFrament extends AdFragment {
     }
 
     private void showDeleteDialog(AlbumModel model) {
-        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(context);
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(mContext);
         builder.setTitle("标题");
         builder.setMessage("确定要删除相册吗？");
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
@@ -186,7 +201,7 @@ public class HomeFrament extends AdFragment {
         adapter = new HomeAdapter();
         // One span, so the albums show as a single-column list.
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        list.addItemDecoration(new GridSpacingDecoration(1, f_2.a(getContext(), 16), f_2.a(getContext(), 0)));
+        list.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 16), QMUIDisplayHelper.dp2px(getContext(), 0)));
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
         adapter.setOnItemLongClickListener((adapter13, view, p) -> onItemLongClick(adapter13, view, p));
@@ -199,7 +214,7 @@ public class HomeFrament extends AdFragment {
      */
     private void checkPermission() {
         if (clickedView != null) {
-            PermissionHelper.requestPermission(requireActivity(), () -> openPicker(),
+            PermissionHelper.request(requireActivity(), () -> openPicker(),
                     "android.permission.MANAGE_EXTERNAL_STORAGE");
         }
     }

@@ -41,9 +41,9 @@ public class SettingFragment extends AdFragment {
         qib_user_notice.setVisibility("vivo".equals(getString(R.string.channel)) ? View.VISIBLE : View.GONE);
     }
 
-    @OnClick({R.id.feedback,R.id.layoutPrivacy,R.id.policy})
+    @OnClick({R.id.feedback,R.id.layoutPrivacy,R.id.policy,R.id.qib_user_notice})
     public void viewClick(View v) {
-        // Dispatches by view id. Only ids wired by the binding can reach this switch.
+        // Dispatches by view id: the three rows and the personalised-recommendation toggle.
         switch (v.getId()) {
             case R.id.feedback:
                 startActivity(new Intent(getActivity(), FeedbackActivity.class));

@@ -13,7 +13,7 @@ import jianji.xiaoji.cheszi.R;
 
 public class SettingFragment_ViewBinding implements Unbinder {
     /**
-     * All three clickable views route to viewClick, which tells them apart by id. A missing id or
+     * All four clickable views route to viewClick, which tells them apart by id. A missing id or
      * a view of the wrong type throws during binding.
      */
     public SettingFragment_ViewBinding(SettingFragment target, View view) {
@@ -25,6 +25,13 @@ public class SettingFragment_ViewBinding implements Unbinder {
         // Each view gets its own debouncing listener. Rapid repeat clicks are dropped across all
         // of them.
         view2.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clicked) {
+                target.viewClick(clicked);
+            }
+        });
+        this.noticeView = target.qib_user_notice;
+        this.noticeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
                 target.viewClick(clicked);
@@ -59,6 +66,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
             target.qib_user_notice = null;
             this.feedbackView.setOnClickListener(null);
             this.feedbackView = null;
+            this.noticeView.setOnClickListener(null);
+            this.noticeView = null;
             this.policyView.setOnClickListener(null);
             this.policyView = null;
             this.privacyView.setOnClickListener(null);
@@ -68,6 +77,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     private SettingFragment target;
     private View feedbackView;
+    private View noticeView;
     private View policyView;
     private View privacyView;
 }

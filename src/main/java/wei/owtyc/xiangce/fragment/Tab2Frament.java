@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import g.d.a.p.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +65,7 @@ public class Tab2Frament extends AdFragment {
         categoryAdapter = new CategoryAdapter();
         btnList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         btnList.setAdapter(categoryAdapter);
-        categoryAdapter.P(this::onCategoryClick);
+        categoryAdapter.setOnItemClickListener(this::onCategoryClick);
 
         loadCategories();
     }
@@ -72,12 +73,12 @@ public class Tab2Frament extends AdFragment {
     private void initPicList() {
         picAdapter = new PicAdapter();
         picList.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        picList.addItemDecoration(new GridSpacingDecoration(2, f_2.a(getContext(), 10), f_2.a(getContext(), 10)));
+        picList.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         picList.setAdapter(picAdapter);
         // The grid starts on the first entry of FileUtils.getCategories(); get(0) throws if that
         // list is empty.
-        picAdapter.L(FileUtils.getImages((String) FileUtils.getCategories().get(0)));
-        picAdapter.P(this::onPicClick);
+        picAdapter.setList(FileUtils.getImages((String) FileUtils.getCategories().get(0)));
+        picAdapter.setOnItemClickListener(this::onPicClick);
     }
 
     @Override
@@ -106,18 +107,18 @@ public class Tab2Frament extends AdFragment {
         selectedPic = null;
     }
 
-    private void onCategoryClick(g.a.a.a.a.a adapter, View view, int position) {
-        selectedCategory = categoryAdapter.w(position);
+    private void onCategoryClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedCategory = categoryAdapter.getItem(position);
         showAd();
     }
 
-    private void onPicClick(g.a.a.a.a.a adapter, View view, int position) {
-        selectedPic = picAdapter.w(position);
+    private void onPicClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedPic = picAdapter.getItem(position);
         showAd();
     }
 
     private void showCategories(List<CategoryItem> items) {
-        categoryAdapter.L(items);
+        categoryAdapter.setList(items);
     }
 
     private void buildCategories() {

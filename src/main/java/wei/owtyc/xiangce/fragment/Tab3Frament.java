@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
@@ -68,7 +69,7 @@ public class Tab3Frament extends AdFragment {
         imageAdapter = new ImageAdapter();
         picList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         picList.setAdapter(imageAdapter);
-        imageAdapter.P(this::onImageClick);
+        imageAdapter.setOnItemClickListener(this::onImageClick);
     }
 
     private void initTypeList() {
@@ -90,8 +91,8 @@ public class Tab3Frament extends AdFragment {
 
         tv_describe.setText(currentModel.describe);
         tv_type.setText(currentModel.type);
-        typeAdapter.L(currentModel.types);
-        imageAdapter.L(currentModel.imgs);
+        typeAdapter.setList(currentModel.types);
+        imageAdapter.setList(currentModel.imgs);
     }
 
     @Override
@@ -137,8 +138,8 @@ public class Tab3Frament extends AdFragment {
         }
     }
 
-    private void onImageClick(g.a.a.a.a.a adapter, View view, int position) {
-        selectedImageUrl = imageAdapter.w(position);
+    private void onImageClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        selectedImageUrl = imageAdapter.getItem(position);
         showAd();
     }
 

@@ -13,15 +13,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.quexin.pickmedialib.l_2;
+import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.m;
-import com.quexin.pickmedialib.o;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.q;
+import com.quexin.pickmedialib.PickerContract;
+import com.quexin.pickmedialib.PickerParameter;
+import com.quexin.pickmedialib.PickerResult;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import g.c.a.j_2;
-import g.d.a.p.f_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 
@@ -52,8 +53,8 @@ public class Tab4Fragment extends AdFragment {
     @BindView(R.id.tvzp) TextView tvzp;
     @BindView(R.id.rv) RecyclerView rv;
 
-    ArrayList<l_2> selectedMedia = new ArrayList<>();
-    private ActivityResultLauncher<p> pickLauncher;
+    ArrayList<MediaModel> selectedMedia = new ArrayList<>();
+    private ActivityResultLauncher<PickerParameter> pickLauncher;
     private MediaAdapter mediaAdapter;
     /**
      * -1 means no mode has been chosen yet, so onAdClose launches nothing. It is not reset after
@@ -76,25 +77,25 @@ public class Tab4Fragment extends AdFragment {
     private void initPickLauncher() {
         // registerForActivityResult must be called before the fragment reaches STARTED, otherwise
         // it throws.
-        pickLauncher = registerForActivityResult(new o(), new ActivityResultCallback<q>() {
+        pickLauncher = registerForActivityResult(new PickerContract(), new ActivityResultCallback<PickerResult>() {
             @Override
-            public void onActivityResult(q result) {
+            public void onActivityResult(PickerResult result) {
                 // Cases 0–3 match the numbers onAdClose passes to m(), in qib1–qib4 order; any
                 // other value opens nothing. Only the first picked item is passed on.
-                if (result.d()) {
+                if (result.isPicked()) {
                     // the request code tells which editor to open
                     switch (result.b()) {
                         case 0:
-                            PsFilterActivity.Companion.start(mContext, ((l_2) result.c().get(0)).f());
+                            PsFilterActivity.Companion.start(mContext, result.getResultData().get(0).getPath());
                             break;
                         case 1:
-                            PsStickerActivity.Companion.start(mContext, ((l_2) result.c().get(0)).f());
+                            PsStickerActivity.Companion.start(mContext, result.getResultData().get(0).getPath());
                             break;
                         case 2:
-                            PsCropActivity.Companion.start(mContext, ((l_2) result.c().get(0)).f());
+                            PsCropActivity.Companion.start(mContext, result.getResultData().get(0).getPath());
                             break;
                         case 3:
-                            PsRotateActivity.Companion.start(mContext, ((l_2) result.c().get(0)).f());
+                            PsRotateActivity.Companion.start(mContext, result.getResultData().get(0).getPath());
                     }
                 }
             }
@@ -107,15 +108,15 @@ public class Tab4Fragment extends AdFragment {
         rv.setAdapter(mediaAdapter);
         // Shown while the list is empty, for example before loadMedia delivers or when it is
         // skipped.
-        mediaAdapter.I(R.layout.home_empty_ui);
+        mediaAdapter.setEmptyView(R.layout.home_empty_ui);
         // Three columns, with the same spacing value for both gaps.
-        rv.addItemDecoration(new GridSpacingDecoration(3, f_2.a(mContext, 12), f_2.a(mContext, 12)));
-        mediaAdapter.P(new d_2() {
+        rv.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(mContext, 12), QMUIDisplayHelper.dp2px(mContext, 12)));
+        mediaAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
                 f.a.a.a preview = f.a.a.a.l();
                 preview.F(mContext);
-                preview.G(((l_2) mediaAdapter.w(i)).f());
+                preview.G(mediaAdapter.getItem(i).getPath());
                 preview.H(true);
                 preview.I(false);
                 preview.J();
@@ -131,11 +132,11 @@ public class Tab4Fragment extends AdFragment {
         if (j_2.d(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             m.m(mContext, App.getInstance().getSavePath(), false, new m.a() {
                 @Override
-                public void a(ArrayList<l_2> arrayList) {
+                public void a(ArrayList<MediaModel> arrayList) {
                     // The callback's list replaces the current one instead of being merged into
                     // it.
                     selectedMedia = arrayList;
-                    mediaAdapter.L(selectedMedia);
+                    mediaAdapter.setList(selectedMedia);
                 }
             });
         }
@@ -152,26 +153,26 @@ public class Tab4Fragment extends AdFragment {
                 // on it.
                 switch (selectedMode) {
                     case 0:
-                        p options = new p();
-                        options.l();
+                        PickerParameter options = new PickerParameter();
+                        options.image();
                         options.m(0);
                         pickLauncher.launch(options);
                         break;
                     case 1:
-                        p options2 = new p();
-                        options2.l();
+                        PickerParameter options2 = new PickerParameter();
+                        options2.image();
                         options2.m(1);
                         pickLauncher.launch(options2);
                         break;
                     case 2:
-                        p options3 = new p();
-                        options3.l();
+                        PickerParameter options3 = new PickerParameter();
+                        options3.image();
                         options3.m(2);
                         pickLauncher.launch(options3);
                         break;
                     case 3:
-                        p options4 = new p();
-                        options4.l();
+                        PickerParameter options4 = new PickerParameter();
+                        options4.image();
                         options4.m(3);
                         pickLauncher.launch(options4);
 

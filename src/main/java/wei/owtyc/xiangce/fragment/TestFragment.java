@@ -8,10 +8,10 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.l_2;
-import com.quexin.pickmedialib.o;
-import com.quexin.pickmedialib.p;
-import com.quexin.pickmedialib.q;
+import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerContract;
+import com.quexin.pickmedialib.PickerParameter;
+import com.quexin.pickmedialib.PickerResult;
 
 import java.util.HashMap;
 
@@ -24,7 +24,7 @@ import wei.owtyc.xiangce.base.BaseFragment;
  * Test screen with four picker buttons; each result is shown as a tip anchored on the top bar.
  */
 public final class TestFragment extends BaseFragment {
-	private ActivityResultLauncher<p> pickLauncher;
+	private ActivityResultLauncher<PickerParameter> pickLauncher;
 
 	private HashMap viewCache;
 
@@ -50,15 +50,15 @@ public final class TestFragment extends BaseFragment {
 
 	@Override
 	protected void initListeners() {
-		((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).u(org.litepal.R.string.app_name);
+		((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
 		((Button) this.findViewCached(ViewIds.btnImage)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
 				ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
 				// The launcher is set in onAttach; a tap while it is null does nothing.
 				if (launcher != null) {
-					p options = new p();
-					options.l();
+					PickerParameter options = new PickerParameter();
+					options.image();
 					// Code 1 selects the single-item branch in the result callback; 2, 3 and 4
 					// select the image, video and audio count messages.
 					options.m(1);
@@ -71,9 +71,9 @@ public final class TestFragment extends BaseFragment {
 			public final void onClick(View it) {
 				ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
 				if (launcher != null) {
-					p options = new p();
-					options.l();
-					options.j(9);
+					PickerParameter options = new PickerParameter();
+					options.image();
+					options.max(9);
 					options.m(2);
 					launcher.launch(options);
 				}
@@ -84,9 +84,9 @@ public final class TestFragment extends BaseFragment {
 			public final void onClick(View it) {
 				ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
 				if (launcher != null) {
-					p options = new p();
+					PickerParameter options = new PickerParameter();
 					options.n();
-					options.j(9);
+					options.max(9);
 					options.m(3);
 					launcher.launch(options);
 				}
@@ -97,9 +97,9 @@ public final class TestFragment extends BaseFragment {
 			public final void onClick(View it) {
 				ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
 				if (launcher != null) {
-					p options = new p();
+					PickerParameter options = new PickerParameter();
 					options.d();
-					options.j(9);
+					options.max(9);
 					options.m(4);
 					launcher.launch(options);
 				}
@@ -112,10 +112,10 @@ public final class TestFragment extends BaseFragment {
 		super.onAttach(context);
 		// Registered in onAttach, which runs before the fragment is created, as
 		// registerForActivityResult requires.
-		this.pickLauncher = this.registerForActivityResult(new o(), new ActivityResultCallback<q>() {
+		this.pickLauncher = this.registerForActivityResult(new PickerContract(), new ActivityResultCallback<PickerResult>() {
 			@Override
-			public final void onActivityResult(q it) {
-				if (it.d()) {
+			public final void onActivityResult(PickerResult it) {
+				if (it.isPicked()) {
 					View topBar;
 					String msg;
 					// the request code tells which kind of media was picked
@@ -124,22 +124,22 @@ public final class TestFragment extends BaseFragment {
 						topBar = (QMUITopBarLayout) TestFragment.this.findViewCached(ViewIds.topBar);
 						// Code 1 shows only the first item. Codes 2–4 show a count instead, e.g.
 						// three images give "选择了3张图片".
-						msg = ((l_2) it.c().get(0)).f();
+						msg = it.getResultData().get(0).getPath();
 						TestFragment.showResult(TestFragment.this, topBar, msg);
 						break;
 					case 2:
 						topBar = (QMUITopBarLayout) TestFragment.this.findViewCached(ViewIds.topBar);
-						msg = "选择了" + it.c().size() + "张图片";
+						msg = "选择了" + it.getResultData().size() + "张图片";
 						TestFragment.showResult(TestFragment.this, topBar, msg);
 						break;
 					case 3:
 						topBar = (QMUITopBarLayout) TestFragment.this.findViewCached(ViewIds.topBar);
-						msg = "选择了" + it.c().size() + "个视频";
+						msg = "选择了" + it.getResultData().size() + "个视频";
 						TestFragment.showResult(TestFragment.this, topBar, msg);
 						break;
 					case 4:
 						topBar = (QMUITopBarLayout) TestFragment.this.findViewCached(ViewIds.topBar);
-						msg = "选择了" + it.c().size() + "个音频";
+						msg = "选择了" + it.getResultData().size() + "个音频";
 						TestFragment.showResult(TestFragment.this, topBar, msg);
 					}
 				}

@@ -1,0 +1,7 @@
+package wei.owtyc.xiangce.entity;
+
+/**
+ * Posted on the EventBus when photos change, so the album list reloads.
+ */
+public class RefreshEvent {
+}
