@@ -67,17 +67,19 @@ public class WallpaperEditorTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** The colour in the middle of what the image view shows. */
-    private int color(View view) throws Exception {
-        waitFor(() -> ((ImageView) view).getDrawable() != null);
-        Drawable d = ((ImageView) view).getDrawable();
-        Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
-        d.setBounds(0, 0, b.getWidth(), b.getHeight());
-        d.draw(new Canvas(b));
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    /** Waits until the image view shows the colour in its middle. */
+    private void shows(int color, View view) throws Exception {
+        waitFor(() -> {
+            Drawable d = ((ImageView) view).getDrawable();
+            if (d == null) return false;
+            Bitmap b = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            d.setBounds(0, 0, b.getWidth(), b.getHeight());
+            d.draw(new Canvas(b));
+            return b.getPixel(b.getWidth() / 2, b.getHeight() / 2) == color;
+        });
     }
 
-    /** The latest preview: its image, then its 下载 button if it has one. */
+    /** The latest preview: its image, then any 下载 button. */
     private ViewGroup preview() {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         return (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -87,8 +89,8 @@ public class WallpaperEditorTest {
         return ((TextView) page.findViewById(R.id.tv_type)).getText() + "" + ((TextView) page.findViewById(R.id.tv_describe)).getText();
     }
 
-    private int shown() throws Exception {
-        return color(preview().getChildAt(0));
+    private void shown(int color) throws Exception {
+        shows(color, preview().getChildAt(0));
     }
 
     @Test
@@ -98,7 +100,7 @@ public class WallpaperEditorTest {
         waitFor(() -> tags.getAdapter().getItemCount() == 4);
         assertEquals("植物系列分享一些植物、高清、个性、元素壁纸", series(page));
         assertEquals("元素", ((TextView) item(tags, 3)).getText());
-        assertEquals(0xFF44C0E5, color(page.findViewById(R.id.img)));
+        shows(0xFF44C0E5, page.findViewById(R.id.img));
         tap(page.findViewById(R.id.qib_right));
         assertTrue(series(page).startsWith("游戏系列"));
         tap(page.findViewById(R.id.qib_left));
@@ -107,9 +109,9 @@ public class WallpaperEditorTest {
         tap(page.findViewById(R.id.qib_right));
         assertTrue(series(page).startsWith("植物系列"));
         tap(page.findViewById(R.id.img));
-        assertEquals(0xFF44C0E5, shown());
+        shown(0xFF44C0E5);
         tap(item(page.findViewById(R.id.picList), 1));
-        assertEquals(0xFF449BE5, shown());
+        shown(0xFF449BE5);
     }
 
     @Test
@@ -118,16 +120,20 @@ public class WallpaperEditorTest {
         RecyclerView buttons = page.findViewById(R.id.btnList), pics = page.findViewById(R.id.picList);
         waitFor(() -> buttons.getAdapter().getItemCount() == 6);
         List<String> titles = new ArrayList<>();
-        for (int i = 0; i < 6; i++) titles.add(((TextView) item(buttons, i).findViewById(R.id.tv_title)).getText() + Integer.toHexString(color(item(buttons, i).findViewById(R.id.image))));
-        assertEquals(List.of("动\n漫ffe58e44", "动\n物ffe5d944", "卡\n通ffa7e544", "建\n筑ff5de544", "影\n视ff44e576", "明\n星ff44e5c0"), titles);
+        int[] firsts = {0xFFE58E44, 0xFFE5D944, 0xFFA7E544, 0xFF5DE544, 0xFF44E576, 0xFF44E5C0};
+        for (int i = 0; i < 6; i++) {
+            shows(firsts[i], item(buttons, i).findViewById(R.id.image));
+            titles.add(((TextView) item(buttons, i).findViewById(R.id.tv_title)).getText().toString());
+        }
+        assertEquals(List.of("动\n漫", "动\n物", "卡\n通", "建\n筑", "影\n视", "明\n星"), titles);
         assertEquals(2, ((GridLayoutManager) pics.getLayoutManager()).getSpanCount());
-        assertEquals(0xFFE54444, color(item(pics, 0)));
+        shows(0xFFE54444, item(pics, 0));
         tap(item(buttons, 5));
         Intent started = main().getNextStartedActivity();
         assertEquals("明星", started.getStringExtra("type"));
         tap(item(pics, 1));
         assertNull(main().getNextStartedActivity());
-        assertEquals(0xFFE56944, shown());
+        shown(0xFFE56944);
         assertEquals("下载", ((TextView) tap(preview().getChildAt(1))).getText());
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         File[] saved = android.os.Environment.getExternalStoragePublicDirectory("Pictures").listFiles(File::isFile);
@@ -135,7 +141,7 @@ public class WallpaperEditorTest {
         Activity list = Robolectric.buildActivity(WallPaperActivity.class, started).setup().get();
         assertEquals("明星", ((QMUITopBarLayout) list.findViewById(R.id.topbar)).getTopBar().getTitleView().getText());
         tap(item(list.findViewById(R.id.list), 1));
-        assertEquals(0xFF44E5E5, shown());
+        shown(0xFF44E5E5);
         list = Robolectric.buildActivity(WallPaperActivity.class, started.putExtra("type", "汽车")).setup().get();
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.list)).getAdapter().getItemCount());
     }
@@ -181,7 +187,7 @@ public class WallpaperEditorTest {
 
     private Activity editor(Class<? extends Activity> type) throws Exception {
         Activity editor = Robolectric.buildActivity(type, new Intent().putExtra("path", picture().getPath())).setup().get();
-        assertEquals(Color.BLUE, color(editor.findViewById(R.id.image)));
+        shows(Color.BLUE, editor.findViewById(R.id.image));
         return editor;
     }
 
@@ -218,7 +224,7 @@ public class WallpaperEditorTest {
         app.pause().resume();
         waitFor(() -> works.getAdapter().getItemCount() == 4);
         tap(item(works, 0));
-        assertEquals(0xFFE55E44, shown());
+        shown(0xFFE55E44);
         assertEquals(1, preview().getChildCount());
     }
 
