@@ -1,29 +1,19 @@
 package wei.owtyc.xiangce.activty;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
-import android.widget.ImageView;
-import android.widget.Toast;
-
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import jianji.xiaoji.cheszi.R;
-
-import wei.owtyc.xiangce.base.BaseActivity;
-import wei.owtyc.xiangce.util.FileUtils;
 
 /**
  * Filter screen: shows the picked image with one of a few colour filters (original, black and
  * white, sepia, inverted) applied to the original, and saves the result.
  */
-public class PsFilterActivity extends BaseActivity {
+public class PsFilterActivity extends PsBaseActivity {
     public static final Companion Companion = new Companion();
     private static final float[] SEPIA = {
             0.393f, 0.769f, 0.189f, 0, 0,
@@ -35,9 +25,10 @@ public class PsFilterActivity extends BaseActivity {
             0, -1, 0, 0, 255,
             0, 0, -1, 0, 255,
             0, 0, 0, 1, 0};
-    private ImageView image;
-    private Bitmap original;
-    private Bitmap current;
+
+    public PsFilterActivity() {
+        super("滤镜");
+    }
 
     @Override
     protected int getLayoutId() {
@@ -45,15 +36,7 @@ public class PsFilterActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("滤镜");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
-        image = findViewById(R.id.image);
-        original = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
-        current = original;
-        image.setImageBitmap(current);
+    protected void setupEditor() {
         findViewById(R.id.filter_original).setOnClickListener(v -> applyFilter(new ColorMatrix()));
         findViewById(R.id.filter_gray).setOnClickListener(v -> applyFilter(grayMatrix()));
         findViewById(R.id.filter_sepia).setOnClickListener(v -> applyFilter(new ColorMatrix(SEPIA)));
@@ -70,30 +53,17 @@ public class PsFilterActivity extends BaseActivity {
      * Draws the original through the given matrix into a new bitmap, so filters never stack.
      */
     private void applyFilter(ColorMatrix matrix) {
-        current = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = Bitmap.createBitmap(original.getWidth(), original.getHeight(), Bitmap.Config.ARGB_8888);
         Paint paint = new Paint();
         paint.setColorFilter(new ColorMatrixColorFilter(matrix));
-        new Canvas(current).drawBitmap(original, 0, 0, paint);
-        image.setImageBitmap(current);
-    }
-
-    private void save() {
-        if (FileUtils.saveImage(current) == null) {
-            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
-        finish();
+        new Canvas(result).drawBitmap(original, 0, 0, paint);
+        show(result);
     }
 
     public static final class Companion {
 
         public final void start(Context context, String path) {
-            Intent intent = new Intent(context, PsFilterActivity.class).putExtra("path", path);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            PsBaseActivity.start(context, PsFilterActivity.class, path);
         }
 
         private Companion() {

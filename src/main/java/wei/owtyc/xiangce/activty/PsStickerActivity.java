@@ -1,44 +1,40 @@
 package wei.owtyc.xiangce.activty;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import jianji.xiaoji.cheszi.R;
 
-import wei.owtyc.xiangce.base.BaseActivity;
 import wei.owtyc.xiangce.entity.StickerModel;
-import wei.owtyc.xiangce.util.FileUtils;
 
 /**
  * Sticker screen: four group tabs above a row of sticker thumbnails; tapping a sticker draws it in
  * the middle of the current image, at a third of its width. Stickers stack, and the result can be
  * saved.
  */
-public class PsStickerActivity extends BaseActivity {
+public class PsStickerActivity extends PsBaseActivity {
     public static final Companion Companion = new Companion();
     private final List<StickerModel> types = StickerModel.getStickerTypeModel();
     private final List<ImageView> typeViews = new ArrayList<>();
-    private ImageView image;
-    private Bitmap current;
     private BaseQuickAdapter<StickerModel, BaseViewHolder> adapter;
+
+    public PsStickerActivity() {
+        super("贴纸");
+    }
 
     @Override
     protected int getLayoutId() {
@@ -46,14 +42,7 @@ public class PsStickerActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupViews() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.setTitle("贴纸");
-        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
-        topbar.addRightTextButton("保存", R.id.topbar_right_btn).setOnClickListener(v -> save());
-        image = findViewById(R.id.image);
-        current = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
-        image.setImageBitmap(current);
+    protected void setupEditor() {
         adapter = new BaseQuickAdapter<StickerModel, BaseViewHolder>(R.layout.item_sticker) {
             @Override
             protected void convert(BaseViewHolder holder, StickerModel item) {
@@ -111,27 +100,13 @@ public class PsStickerActivity extends BaseActivity {
         int left = (result.getWidth() - width) / 2;
         int top = (result.getHeight() - height) / 2;
         new Canvas(result).drawBitmap(stickerBitmap, null, new Rect(left, top, left + width, top + height), null);
-        current = result;
-        image.setImageBitmap(current);
-    }
-
-    private void save() {
-        if (FileUtils.saveImage(current) == null) {
-            Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
-        finish();
+        show(result);
     }
 
     public static final class Companion {
 
         public final void start(Context context, String path) {
-            Intent intent = new Intent(context, PsStickerActivity.class).putExtra("path", path);
-            if (!(context instanceof Activity)) {
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
-            context.startActivity(intent);
+            PsBaseActivity.start(context, PsStickerActivity.class, path);
         }
 
         private Companion() {
