@@ -2,7 +2,6 @@ package wei.owtyc.xiangce;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +43,7 @@ import wei.owtyc.xiangce.activty.AlbumActivity;
 import wei.owtyc.xiangce.adapter.AlbumAdapter;
 import wei.owtyc.xiangce.adapter.HomeAdapter;
 import wei.owtyc.xiangce.entity.AlbumModel;
+import wei.owtyc.xiangce.entity.HomeModel;
 
 /** Albums: create, list, open, add, preview and delete photos (首页 and AlbumActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +61,9 @@ public class AlbumsTest {
     @Test
     public void createOpenAddPreviewAndDeletePhotosThenDeleteTheAlbum() throws Exception {
         createAlbum("旅行", photo("a"), photo("b"));
-        waitFor(() -> albums.getAdapter().getItemCount() == 1 && albums.getChildCount() == 1);
+        // the empty view is one item and one child too, so wait for the album's own row
+        waitFor(() -> albums.getAdapter().getItemCount() == 1 && albums.getChildCount() == 1
+                && albums.getChildAt(0).findViewById(R.id.tv_title) != null);
         View row = albums.getChildAt(0);
         assertEquals("旅行", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(new SimpleDateFormat("yyyy/MM/dd").format(new Date()), ((TextView) row.findViewById(R.id.tv_date)).getText().toString());
@@ -105,8 +108,9 @@ public class AlbumsTest {
         createAlbum("", photo("a"));
         assertEquals("请填入相册名称", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        idle();
-        assertNull(albums.findViewById(R.id.tv_title));
+        // a list that has not loaded yet shows no row either, so ask the database
+        assertTrue(LitePal.order("id").find(AlbumModel.class).isEmpty());
+        assertTrue(LitePal.order("id").find(HomeModel.class).isEmpty());
 
         ShadowDialog.getLatestDialog().dismiss();
         main.findViewById(R.id.qib_input).performClick();
