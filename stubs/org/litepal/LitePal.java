@@ -42,6 +42,12 @@ public class LitePal {
         return database(modelClass).delete(modelClass.getSimpleName(), "id = ?", new String[]{String.valueOf(id)});
     }
 
+    /** The first value is the condition, the others fill its ? placeholders. */
+    public static int deleteAll(Class<?> modelClass, String... conditions) {
+        return database(modelClass).delete(modelClass.getSimpleName(), conditions[0],
+                java.util.Arrays.copyOfRange(conditions, 1, conditions.length));
+    }
+
     /** The public instance fields of a model, "id" first when it has one. */
     public static List<Field> columns(Class<?> modelClass) {
         List<Field> fields = new ArrayList<>();

@@ -87,7 +87,8 @@ public class AlbumsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         Object shown = ((HomeAdapter) albums.getAdapter()).getItem(0);
-        photos.getChildAt(0).performLongClick();
+        // consumed, so no click (a preview) follows the long press
+        assertTrue(photos.getChildAt(0).performLongClick());
         click(ShadowDialog.getLatestDialog(), "删除");
         idle();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -95,7 +96,7 @@ public class AlbumsTest {
         // the album list hears of it and reloads
         waitFor(() -> ((HomeAdapter) albums.getAdapter()).getItem(0) != shown);
 
-        albums.getChildAt(0).performLongClick();
+        assertTrue(albums.getChildAt(0).performLongClick());
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(text(confirm.getWindow().getDecorView()).contains("确定要删除相册吗？"));
         click(confirm, "删除");

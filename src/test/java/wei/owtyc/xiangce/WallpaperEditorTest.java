@@ -146,6 +146,34 @@ public class WallpaperEditorTest {
         assertEquals(0, ((RecyclerView) list.findViewById(R.id.list)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void tapsBeforeTheSeriesLoadAndLeavingBeforeAnyLoadEndsCrashNothing() throws Exception {
+        List<Throwable> crashes = new Vector<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        Set<Thread> running = Thread.getAllStackTraces().keySet();
+        try {
+            // held, these keep the loads of 首页, 美图分享 and 壁纸分类 waiting
+            synchronized (org.litepal.LitePal.class) {
+                synchronized (App.getInstance().getAssets()) {
+                    View series = open(1, Tab3Frament.class);
+                    for (int id : new int[]{R.id.img, R.id.qib_left, R.id.qib_right}) tap(series.findViewById(id));
+                    assertEquals("", ((TextView) series.findViewById(R.id.tv_type)).getText().toString());
+                    ((QMUITabSegment) app.get().findViewById(R.id.tabs)).selectTab(3);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    app.pause().stop().destroy();
+                }
+            }
+            for (Thread load : Thread.getAllStackTraces().keySet()) {
+                if (!running.contains(load) && load.getName().startsWith("Thread-")) load.join(10000);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(List.of(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+    }
+
     /** A 40x20 picture, red on the left half and blue on the right. */
     private File picture() throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);

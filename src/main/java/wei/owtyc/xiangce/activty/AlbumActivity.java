@@ -107,7 +107,7 @@ public class AlbumActivity extends AdActivity {
     private boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         HomeModel m = (HomeModel) this.adapter.getItem(position);
         showDeleteDialog(m);
-        return false;
+        return true;
     }
 
     /**

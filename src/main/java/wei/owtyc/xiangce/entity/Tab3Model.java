@@ -40,14 +40,12 @@ public class Tab3Model {
 
     public static List<String> getDescribe() {
         List<String> describe = new ArrayList<>();
-        for (int i = 0; i < types1.length; i++) {
-            describe.add(getStringBuilder(types1));
-            describe.add(getStringBuilder(types2));
-            describe.add(getStringBuilder(types3));
-            describe.add(getStringBuilder(types4));
-            describe.add(getStringBuilder(types5));
-            describe.add(getStringBuilder(types6));
-        }
+        describe.add(getStringBuilder(types1));
+        describe.add(getStringBuilder(types2));
+        describe.add(getStringBuilder(types3));
+        describe.add(getStringBuilder(types4));
+        describe.add(getStringBuilder(types5));
+        describe.add(getStringBuilder(types6));
         return describe;
     }
 

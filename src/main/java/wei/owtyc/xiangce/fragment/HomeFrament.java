@@ -108,9 +108,10 @@ public class HomeFrament extends AdFragment {
 
     /**
      * Runs on the worker thread started by refreshAlbums. The queries happen off the main thread,
-     * and the adapter is updated only through runOnUiThread.
+     * and the adapter is updated only through runOnUiThread. One load runs at a time, so the last
+     * list applied is from the newest query; it is dropped once the view is gone.
      */
-    private void loadAlbums() {
+    private synchronized void loadAlbums() {
         List<AlbumModel> albums = LitePal.order("id desc").find(AlbumModel.class);
         final List<AlbumModel> modelList = new ArrayList<>();
         for (AlbumModel model : albums) {
@@ -126,7 +127,9 @@ public class HomeFrament extends AdFragment {
             modelList.add(bean);
         }
 
-        requireActivity().runOnUiThread(() -> showAlbums(modelList));
+        mActivity.runOnUiThread(() -> {
+            if (getView() != null) showAlbums(modelList);
+        });
     }
 
     private void onPickResult(PickerResult result) {
@@ -138,6 +141,7 @@ public class HomeFrament extends AdFragment {
 
     private void deleteAlbum(AlbumModel model, QMUIDialog dialog, int index) {
         LitePal.delete(AlbumModel.class, model.id);
+        LitePal.deleteAll(HomeModel.class, "chridId=?", model.parID);
         Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
         refreshAlbums();
         dialog.dismiss();
@@ -171,8 +175,7 @@ public class HomeFrament extends AdFragment {
     }
 
     private void refreshAlbums() {
-        // Every refresh starts its own thread. Results are applied on the UI thread in completion
-        // order.
+        // Every refresh starts its own thread. Results are applied on the UI thread in query order.
         new Thread(() -> loadAlbums()).start();
     }
 
@@ -236,7 +239,7 @@ public class HomeFrament extends AdFragment {
 
     private boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter13, View view, int position) {
         showDeleteDialog(adapter.getItem(position));
-        return false;
+        return true;
     }
 
     private void showAlbums(final List<AlbumModel> modelList) {

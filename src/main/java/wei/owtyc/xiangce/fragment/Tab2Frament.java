@@ -140,10 +140,10 @@ public class Tab2Frament extends AdFragment {
             item.verticalTitle = builder.toString();
             datas.add(item);
         }
-        // Adapter changes must happen on the UI thread; requireActivity throws if the fragment was
-        // detached before loading finished.
-        requireActivity().runOnUiThread(() -> {
-            showCategories(datas);
+        // Adapter changes must happen on the UI thread. The result is dropped when the view is
+        // gone before loading finished; a new view loads again.
+        mActivity.runOnUiThread(() -> {
+            if (getView() != null) showCategories(datas);
         });
     }
 

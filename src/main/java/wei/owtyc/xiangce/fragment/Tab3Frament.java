@@ -116,6 +116,8 @@ public class Tab3Frament extends AdFragment {
 
     @OnClick({R.id.img, R.id.qib_left, R.id.qib_right})
     public void onClick(View view) {
+        // Nothing to show or cycle until onModelsLoaded has run.
+        if (models == null) return;
         switch (view.getId()) {
             case R.id.img:
                 f.a.a.a preview = f.a.a.a.l();
@@ -164,8 +166,9 @@ public class Tab3Frament extends AdFragment {
             models.add(model);
         }
 
-        requireActivity().runOnUiThread(() -> {
-            onModelsLoaded(models);
+        // Dropped when the view is gone before the load finished; a new view loads again.
+        mActivity.runOnUiThread(() -> {
+            if (getView() != null) onModelsLoaded(models);
         });
     }
 }

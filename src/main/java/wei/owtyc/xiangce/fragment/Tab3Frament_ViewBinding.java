@@ -16,10 +16,13 @@ import jianji.xiaoji.cheszi.R;
 /**
  * Routes taps on img, qib_left and qib_right to onClick. The debouncing listener ignores further
  * taps until its posted re-enable runs, so a double tap calls onClick once. Every lookup throws if
- * the layout lacks the id.
+ * the layout lacks the id. unbind clears the fields, so the fragment lets go of its destroyed views.
  */
 public class Tab3Frament_ViewBinding implements Unbinder {
+  private Tab3Frament target;
+
   public Tab3Frament_ViewBinding(final Tab3Frament target, View source) {
+    this.target = target;
     View view;
     view = Utils.findRequiredView(source, R.id.img, "field 'img' and method 'onClick'");
     target.img = Utils.castView(view, R.id.img, "field 'img'", QMUIRadiusImageView2.class);
@@ -52,5 +55,14 @@ public class Tab3Frament_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    Tab3Frament target = this.target;
+    if (target != null) {
+      this.target = null;
+      target.img = null;
+      target.tv_describe = null;
+      target.typeList = null;
+      target.tv_type = null;
+      target.picList = null;
+    }
   }
 }

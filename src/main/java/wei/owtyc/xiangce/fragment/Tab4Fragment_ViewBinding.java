@@ -17,10 +17,13 @@ import jianji.xiaoji.cheszi.R;
 /**
  * Binds eight views. qib1 to qib4 are kept as fields and also routed to onClick through a
  * debouncing listener, which ignores further taps until its posted re-enable runs. Missing ids or
- * wrong types throw. unbind releases nothing, so the fields keep their views.
+ * wrong types throw. unbind clears the fields, so the fragment lets go of its destroyed views.
  */
 public class Tab4Fragment_ViewBinding implements Unbinder {
+  private Tab4Fragment target;
+
   public Tab4Fragment_ViewBinding(final Tab4Fragment target, View source) {
+    this.target = target;
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     // The same local is reused for each button before its listener is set.
@@ -63,5 +66,17 @@ public class Tab4Fragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
+    Tab4Fragment target = this.target;
+    if (target != null) {
+      this.target = null;
+      target.tvTitle = null;
+      target.qib1 = null;
+      target.qib2 = null;
+      target.qib3 = null;
+      target.qib4 = null;
+      target.bg = null;
+      target.tvzp = null;
+      target.rv = null;
+    }
   }
 }
