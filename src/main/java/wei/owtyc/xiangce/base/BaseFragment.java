@@ -63,6 +63,16 @@ public abstract class BaseFragment extends Fragment {
         unbinder.unbind();
     }
 
+    /**
+     * For a load on a worker thread: runs the action on the UI thread, or drops it when the view
+     * is gone by then (a new view loads again).
+     */
+    protected void runOnView(Runnable action) {
+        mActivity.runOnUiThread(() -> {
+            if (getView() != null) action.run();
+        });
+    }
+
     protected void showTip(View anchor, String msg) {
         BaseActivity.showTip(anchor, msg);
     }

@@ -108,8 +108,8 @@ public class HomeFrament extends AdFragment {
 
     /**
      * Runs on the worker thread started by refreshAlbums. The queries happen off the main thread,
-     * and the adapter is updated only through runOnUiThread. One load runs at a time, so the last
-     * list applied is from the newest query; it is dropped once the view is gone.
+     * and the adapter is updated only through runOnView. One load runs at a time, so the last
+     * list applied is from the newest query.
      */
     private synchronized void loadAlbums() {
         List<AlbumModel> albums = LitePal.order("id desc").find(AlbumModel.class);
@@ -127,9 +127,7 @@ public class HomeFrament extends AdFragment {
             modelList.add(bean);
         }
 
-        mActivity.runOnUiThread(() -> {
-            if (getView() != null) showAlbums(modelList);
-        });
+        runOnView(() -> showAlbums(modelList));
     }
 
     private void onPickResult(PickerResult result) {

@@ -57,7 +57,7 @@ public class Tab2Frament extends AdFragment {
 
     private void loadCategories() {
         // The image lists are read off the UI thread; buildCategories hands the result back with
-        // runOnUiThread.
+        // runOnView.
         new Thread(this::buildCategories).start();
     }
 
@@ -140,11 +140,8 @@ public class Tab2Frament extends AdFragment {
             item.verticalTitle = builder.toString();
             datas.add(item);
         }
-        // Adapter changes must happen on the UI thread. The result is dropped when the view is
-        // gone before loading finished; a new view loads again.
-        mActivity.runOnUiThread(() -> {
-            if (getView() != null) showCategories(datas);
-        });
+        // Adapter changes must happen on the UI thread.
+        runOnView(() -> showCategories(datas));
     }
 
 

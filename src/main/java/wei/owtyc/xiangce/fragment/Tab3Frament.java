@@ -166,9 +166,6 @@ public class Tab3Frament extends AdFragment {
             models.add(model);
         }
 
-        // Dropped when the view is gone before the load finished; a new view loads again.
-        mActivity.runOnUiThread(() -> {
-            if (getView() != null) onModelsLoaded(models);
-        });
+        runOnView(() -> onModelsLoaded(models));
     }
 }
