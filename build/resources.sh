@@ -23,13 +23,13 @@ for aar in "$aars"/*.aar; do
   fi
   touch "$dir/.done"
 done
-args=() pkgs=org.litepal
+args=() pkgs=
 for dir in "$unpacked"/*/; do
   case $(basename "$dir") in androidx.test*) continue;; esac
   [ -d "$dir/res" ] && args+=(-S "$dir/res")
   [ -d "$dir/assets" ] && args+=(-A "$dir/assets")
   if [ -s "$dir/R.txt" ]; then
-    pkgs+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    pkgs+=${pkgs:+:}$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   fi
 done
 rm -rf "$rdir" && mkdir -p "$rdir"

@@ -4,14 +4,17 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 
+import androidx.multidex.MultiDex;
+
 import com.qmuiteam.qmui.arch.e_2;
 import com.quexin.pickmedialib.j_2;
 import com.umeng.commonsdk.UMConfigure;
 
 import g.e.a.j.b.c;
 
+import jianji.xiaoji.cheszi.R;
+
 import org.litepal.LitePal;
-import org.litepal.R;
 
 import wei.owtyc.xiangce.ad.AdConfig;
 import wei.owtyc.xiangce.util.AppInitializer;
@@ -34,7 +37,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        androidx.multidex.MultiDex.install(this);
+        MultiDex.install(this);
     }
 
     /**
@@ -60,7 +63,7 @@ public class App extends Application {
         c.a = this;
         // Only the Umeng pre-initialization runs here, with the channel taken from the channel
         // string resource.
-        UMConfigure.preInit(this, AdConfig.UMENG_APP_KEY, getString(jianji.xiaoji.cheszi.R.string.channel));
+        UMConfigure.preInit(this, AdConfig.UMENG_APP_KEY, getString(R.string.channel));
     }
 
 

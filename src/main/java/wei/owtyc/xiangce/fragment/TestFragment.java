@@ -50,7 +50,7 @@ public final class TestFragment extends BaseFragment {
 
 	@Override
 	protected void initListeners() {
-		((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setTitle(org.litepal.R.string.app_name);
+		((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setTitle(R.string.app_name);
 		((Button) this.findViewCached(ViewIds.btnImage)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View it) {
