@@ -3,14 +3,18 @@ package wei.owtyc.xiangce.activty;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.quexin.pickmedialib.MediaModel;
+import com.quexin.pickmedialib.PickerContract;
 import com.quexin.pickmedialib.PickerParameter;
 import com.quexin.pickmedialib.PickerResult;
 
@@ -20,6 +24,7 @@ import java.util.List;
 
 import jianji.xiaoji.cheszi.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.litepal.LitePal;
 
 import wei.owtyc.xiangce.ad.AdActivity;
@@ -43,7 +48,7 @@ public class AlbumActivity extends AdActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    private androidx.activity.result.ActivityResultLauncher<PickerParameter> pickLauncher;
+    private ActivityResultLauncher<PickerParameter> pickLauncher;
 
     private void setupList() {
         adapter = new AlbumAdapter();
@@ -65,14 +70,14 @@ public class AlbumActivity extends AdActivity {
      * Each picked item is saved as a new row with this album's title and parID. The list reloads
      * after every single save, so picking five images reloads five times.
      */
-    private void onMediaPicked(PickerResult model) {
-        if (model.isPicked()) {
-            for (MediaModel m : model.getResultData()) {
-                HomeModel h = new HomeModel();
-                h.img = m.getPath();
-                h.title = album.title;
-                h.chridId = album.parID;
-                h.save();
+    private void onMediaPicked(PickerResult result) {
+        if (result.isPicked()) {
+            for (MediaModel media : result.getResultData()) {
+                HomeModel photo = new HomeModel();
+                photo.img = media.getPath();
+                photo.title = album.title;
+                photo.chridId = album.parID;
+                photo.save();
                 loadItems();
             }
         }
@@ -91,22 +96,17 @@ public class AlbumActivity extends AdActivity {
 
     private AlbumAdapter adapter;
 
-    /**
-     * The position indexes the adapter's data, which loadItems fills only with HomeModel rows, so
-     * this cast holds.
-     */
-    private void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         f.a.a.a preview = f.a.a.a.l();
         preview.F(context);
-        preview.G(((HomeModel) this.adapter.getItem(position)).img);
+        preview.G(this.adapter.getItem(position).img);
         preview.H(true);
         preview.I(false);
         preview.J();
     }
 
-    private boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
-        HomeModel m = (HomeModel) this.adapter.getItem(position);
-        showDeleteDialog(m);
+    private boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+        showDeleteDialog(this.adapter.getItem(position));
         return true;
     }
 
@@ -114,11 +114,11 @@ public class AlbumActivity extends AdActivity {
      * Deletes the row by id, reloads this list, and sends a RefreshEvent so other screens showing
      * these rows can update. Only then is the dialog closed.
      */
-    private void deleteItem(HomeModel m, QMUIDialog dialog, int index) {
-        LitePal.delete(HomeModel.class, m.id);
+    private void deleteItem(HomeModel photo, QMUIDialog dialog, int index) {
+        LitePal.delete(HomeModel.class, photo.id);
         Toast.makeText(context, "删除成功", Toast.LENGTH_SHORT).show();
         loadItems();
-        org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent());
+        EventBus.getDefault().post(new RefreshEvent());
         dialog.dismiss();
     }
 
@@ -129,15 +129,15 @@ public class AlbumActivity extends AdActivity {
         adapter.setEmptyView(R.layout.home_empty_ui);
     }
 
-    private void showDeleteDialog(HomeModel m) {
+    private void showDeleteDialog(HomeModel photo) {
         QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(context);
         dialog.setTitle("标题");
         dialog.setMessage("确定要删除吗？");
         dialog.addAction("取消", (dia, index) -> {
             dia.dismiss();
         });
-        dialog.addAction(0, "删除", 2, (dia, index) -> {
-            deleteItem(m, dia, index);
+        dialog.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dia, index) -> {
+            deleteItem(photo, dia, index);
         });
 
         dialog.show();
@@ -161,7 +161,7 @@ public class AlbumActivity extends AdActivity {
         setupBanner(findViewById(R.id.bannerView), findViewById(R.id.bannerView2));
         // registerForActivityResult must be called before the activity reaches STARTED. That is
         // why it is here and not in the add-button handler.
-        pickLauncher = registerForActivityResult(new com.quexin.pickmedialib.PickerContract(), this::onMediaPicked);
+        pickLauncher = registerForActivityResult(new PickerContract(), this::onMediaPicked);
         topbar.addRightTextButton("添加", R.id.topbar_right_btn).setOnClickListener(view -> onAddClick(view));
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Toast;
 
@@ -16,6 +17,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.quexin.pickmedialib.MediaModel;
 import com.quexin.pickmedialib.PickerContract;
 import com.quexin.pickmedialib.PickerParameter;
@@ -118,9 +120,9 @@ public class HomeFrament extends AdFragment {
             AlbumModel bean = new AlbumModel();
             // Photos come newest first, so element 0 is the most recently saved photo of the album
             // and becomes its cover. An album with no photos gets "" as its cover.
-            List<HomeModel> lis = LitePal.order("id desc").where("chridId=?", model.parID).find(HomeModel.class);
+            List<HomeModel> photos = LitePal.order("id desc").where("chridId=?", model.parID).find(HomeModel.class);
             bean.date = model.date;
-            bean.img = lis.size() > 0 ? lis.get(0).img : "";
+            bean.img = photos.size() > 0 ? photos.get(0).img : "";
             bean.id = model.id;
             bean.parID = model.parID;
             bean.title = model.title;
@@ -149,21 +151,21 @@ public class HomeFrament extends AdFragment {
         CharSequence text = builder.getEditText().getText();
         // One timestamp is shared by every photo in this batch and by the new album. This shared
         // key is the only link between them.
-        String ch = System.currentTimeMillis() + "";
+        String key = System.currentTimeMillis() + "";
         // With an empty name nothing is saved and the dialog stays open.
         if (text != null && text.length() > 0) {
             for (MediaModel localMedia : result) {
                 HomeModel imageModel = new HomeModel();
                 imageModel.img = localMedia.getPath();
                 imageModel.title = text.toString();
-                imageModel.chridId = ch;
+                imageModel.chridId = key;
                 imageModel.save();
                 refreshAlbums();
             }
             AlbumModel model = new AlbumModel();
             model.title = text.toString();
             model.date = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
-            model.parID = ch;
+            model.parID = key;
             model.save();
             refreshAlbums();
             dialog.dismiss();
@@ -182,7 +184,7 @@ public class HomeFrament extends AdFragment {
         builder.setTitle("标题");
         builder.setMessage("确定要删除相册吗？");
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
-        builder.addAction(0, "删除", 2, (dialog, index) -> deleteAlbum(model, dialog, index));
+        builder.addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, (dialog, index) -> deleteAlbum(model, dialog, index));
         builder.show();
     }
 
@@ -191,8 +193,7 @@ public class HomeFrament extends AdFragment {
         QMUIDialog.EditTextDialogBuilder builder = new QMUIDialog.EditTextDialogBuilder(getActivity());
         builder.setTitle("提示：");
         builder.setPlaceholder("在此输入您的相册名称");
-        // 1 is InputType.TYPE_CLASS_TEXT, plain single-line text.
-        builder.setInputType(1);
+        builder.setInputType(InputType.TYPE_CLASS_TEXT);
         builder.addAction("取消", (dialog, index) -> dialog.dismiss());
         builder.addAction("确定", ((dialog, index) -> createAlbum(builder, result, dialog, index)));
         builder.show();
@@ -204,8 +205,8 @@ public class HomeFrament extends AdFragment {
         list.setLayoutManager(new GridLayoutManager(getContext(), 1));
         list.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(getContext(), 16), QMUIDisplayHelper.dp2px(getContext(), 0)));
         list.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
-        adapter.setOnItemLongClickListener((adapter13, view, p) -> onItemLongClick(adapter13, view, p));
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemLongClickListener(this::onItemLongClick);
         refreshAlbums();
     }
 
@@ -229,13 +230,13 @@ public class HomeFrament extends AdFragment {
         pickerLauncher.launch(parameter);
     }
 
-    private void onItemClick(BaseQuickAdapter<?, ?> adapter1, View view, int position) {
+    private void onItemClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         Intent intent = new Intent(getContext(), AlbumActivity.class);
         intent.putExtra("model", adapter.getItem(position));
         startActivity(intent);
     }
 
-    private boolean onItemLongClick(BaseQuickAdapter<?, ?> adapter13, View view, int position) {
+    private boolean onItemLongClick(BaseQuickAdapter<?, ?> quickAdapter, View view, int position) {
         showDeleteDialog(adapter.getItem(position));
         return true;
     }
