@@ -60,7 +60,7 @@ public class a {
         FrameLayout root = new FrameLayout(context);
         ImageView imageView = new ImageView(context);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        root.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         Glide.with(context).load(image).into(imageView);
         if (tapToClose) {
             imageView.setOnClickListener(v -> dialog.dismiss());
@@ -69,7 +69,8 @@ public class a {
             Button button = new Button(context);
             button.setText("下载");
             button.setOnClickListener(v -> Toast.makeText(context, save() ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show());
-            root.addView(button, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+            root.addView(button, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT,
+                    Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         }
         dialog.setContentView(root);
         dialog.show();

@@ -3,6 +3,7 @@ package wei.owtyc.xiangce.base;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         text.setPadding(24, 16, 24, 16);
         text.setBackgroundColor(0xDD333333);
         text.setTextColor(0xFFFFFFFF);
-        PopupWindow tip = new PopupWindow(text, -2, -2);
+        PopupWindow tip = new PopupWindow(text, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         tip.showAsDropDown(anchor);
         anchor.postDelayed(tip::dismiss, 2000);
     }
