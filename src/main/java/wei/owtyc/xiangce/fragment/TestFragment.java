@@ -2,7 +2,6 @@ package wei.owtyc.xiangce.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -26,17 +25,17 @@ import wei.owtyc.xiangce.base.BaseFragment;
 public final class TestFragment extends BaseFragment {
 	private ActivityResultLauncher<PickerParameter> pickLauncher;
 
-	private HashMap viewCache;
+	private HashMap<Integer, View> viewCache;
 
 	/**
 	 * Static bridge that the listeners below use to read the launcher.
 	 */
-	public static final ActivityResultLauncher getPickLauncher(TestFragment $this) {
-		return $this.pickLauncher;
+	public static final ActivityResultLauncher<PickerParameter> getPickLauncher(TestFragment fragment) {
+		return fragment.pickLauncher;
 	}
 
-	public static final void showResult(TestFragment $this, View itemView, String msg) {
-		$this.showTip(itemView, msg);
+	public static final void showResult(TestFragment fragment, View itemView, String msg) {
+		fragment.showTip(itemView, msg);
 	}
 
 	@Override
@@ -51,10 +50,10 @@ public final class TestFragment extends BaseFragment {
 	@Override
 	protected void initListeners() {
 		((QMUITopBarLayout) this.findViewCached(ViewIds.topBar)).setTitle(R.string.app_name);
-		((Button) this.findViewCached(ViewIds.btnImage)).setOnClickListener(new View.OnClickListener() {
+		this.findViewCached(ViewIds.btnImage).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public final void onClick(View it) {
-				ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
+			public final void onClick(View v) {
+				ActivityResultLauncher<PickerParameter> launcher = TestFragment.getPickLauncher(TestFragment.this);
 				// The launcher is set in onAttach; a tap while it is null does nothing.
 				if (launcher != null) {
 					PickerParameter options = new PickerParameter();
@@ -66,10 +65,10 @@ public final class TestFragment extends BaseFragment {
 				}
 			}
 		});
-		((Button) this.findViewCached(ViewIds.btnImages)).setOnClickListener(new View.OnClickListener() {
+		this.findViewCached(ViewIds.btnImages).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public final void onClick(View it) {
-				ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
+			public final void onClick(View v) {
+				ActivityResultLauncher<PickerParameter> launcher = TestFragment.getPickLauncher(TestFragment.this);
 				if (launcher != null) {
 					PickerParameter options = new PickerParameter();
 					options.image();
@@ -79,10 +78,10 @@ public final class TestFragment extends BaseFragment {
 				}
 			}
 		});
-		((Button) this.findViewCached(ViewIds.btnVideos)).setOnClickListener(new View.OnClickListener() {
+		this.findViewCached(ViewIds.btnVideos).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public final void onClick(View it) {
-				ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
+			public final void onClick(View v) {
+				ActivityResultLauncher<PickerParameter> launcher = TestFragment.getPickLauncher(TestFragment.this);
 				if (launcher != null) {
 					PickerParameter options = new PickerParameter();
 					options.n();
@@ -92,10 +91,10 @@ public final class TestFragment extends BaseFragment {
 				}
 			}
 		});
-		((Button) this.findViewCached(ViewIds.btnAudios)).setOnClickListener(new View.OnClickListener() {
+		this.findViewCached(ViewIds.btnAudios).setOnClickListener(new View.OnClickListener() {
 			@Override
-			public final void onClick(View it) {
-				ActivityResultLauncher launcher = TestFragment.getPickLauncher(TestFragment.this);
+			public final void onClick(View v) {
+				ActivityResultLauncher<PickerParameter> launcher = TestFragment.getPickLauncher(TestFragment.this);
 				if (launcher != null) {
 					PickerParameter options = new PickerParameter();
 					options.d();
@@ -114,32 +113,32 @@ public final class TestFragment extends BaseFragment {
 		// registerForActivityResult requires.
 		this.pickLauncher = this.registerForActivityResult(new PickerContract(), new ActivityResultCallback<PickerResult>() {
 			@Override
-			public final void onActivityResult(PickerResult it) {
-				if (it.isPicked()) {
+			public final void onActivityResult(PickerResult result) {
+				if (result.isPicked()) {
 					View topBar;
 					String msg;
 					// the request code tells which kind of media was picked
-					switch (it.b()) {
+					switch (result.b()) {
 					case 1:
-						topBar = (QMUITopBarLayout) TestFragment.this.findViewCached(ViewIds.topBar);
+						topBar = TestFragment.this.findViewCached(ViewIds.topBar);
 						// Code 1 shows only the first item. Codes 2–4 show a count instead, e.g.
 						// three images give "选择了3张图片".
-						msg = it.getResultData().get(0).getPath();
+						msg = result.getResultData().get(0).getPath();
 						TestFragment.showResult(TestFragment.this, topBar, msg);
 						break;
 					case 2:
-						topBar = (QMUITopBarLayout) TestFragment.this.findViewCached(ViewIds.topBar);
-						msg = "选择了" + it.getResultData().size() + "张图片";
+						topBar = TestFragment.this.findViewCached(ViewIds.topBar);
+						msg = "选择了" + result.getResultData().size() + "张图片";
 						TestFragment.showResult(TestFragment.this, topBar, msg);
 						break;
 					case 3:
-						topBar = (QMUITopBarLayout) TestFragment.this.findViewCached(ViewIds.topBar);
-						msg = "选择了" + it.getResultData().size() + "个视频";
+						topBar = TestFragment.this.findViewCached(ViewIds.topBar);
+						msg = "选择了" + result.getResultData().size() + "个视频";
 						TestFragment.showResult(TestFragment.this, topBar, msg);
 						break;
 					case 4:
-						topBar = (QMUITopBarLayout) TestFragment.this.findViewCached(ViewIds.topBar);
-						msg = "选择了" + it.getResultData().size() + "个音频";
+						topBar = TestFragment.this.findViewCached(ViewIds.topBar);
+						msg = "选择了" + result.getResultData().size() + "个音频";
 						TestFragment.showResult(TestFragment.this, topBar, msg);
 					}
 				}
@@ -169,10 +168,10 @@ public final class TestFragment extends BaseFragment {
 	 */
 	public View findViewCached(int id) {
 		if (this.viewCache == null) {
-			this.viewCache = new HashMap();
+			this.viewCache = new HashMap<>();
 		}
 
-		View view = (View) this.viewCache.get(id);
+		View view = this.viewCache.get(id);
 		if (view == null) {
 			View root = this.getView();
 			if (root == null) {
