@@ -1,10 +1,8 @@
 package wei.owtyc.xiangce.entity;
 
-import android.app.Application;
 import android.content.res.Resources;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import jianji.xiaoji.cheszi.R;
 
@@ -95,18 +93,13 @@ public final class StickerModel {
             if (StickerModel.stickerModel1.isEmpty()) {
                 int i = 1;
                 while (true) {
-                    Application application = App.getContext();
-                    Resources resources = application.getResources();
+                    Resources resources = App.getContext().getResources();
                     // %02d pads to two digits, so 1 becomes "01" and 39 stays "39". Resource names
                     // must match this padding.
-                    String format = String.format("tzhmxiao%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-                    Application application2 = App.getContext();
-                    int identifier = resources.getIdentifier(format, "mipmap", application2.getPackageName());
-                    Application application3 = App.getContext();
-                    Resources resources2 = application3.getResources();
-                    String format2 = String.format("tzhmda%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-                    Application application4 = App.getContext();
-                    int identifier2 = resources2.getIdentifier(format2, "raw", application4.getPackageName());
+                    String format = String.format("tzhmxiao%02d", i);
+                    int identifier = resources.getIdentifier(format, "mipmap", App.getContext().getPackageName());
+                    String format2 = String.format("tzhmda%02d", i);
+                    int identifier2 = resources.getIdentifier(format2, "raw", App.getContext().getPackageName());
                     StickerModel.stickerModel1.add(new StickerModel(identifier, identifier2));
                     // The inclusive upper bound fixes the group size at 39 entries. Add or remove
                     // resources in step with this number.
@@ -128,16 +121,11 @@ public final class StickerModel {
             if (StickerModel.stickerModel2.isEmpty()) {
                 int i = 1;
                 while (true) {
-                    Application application = App.getContext();
-                    Resources resources = application.getResources();
-                    String format = String.format("tzwxxiao%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-                    Application application2 = App.getContext();
-                    int identifier = resources.getIdentifier(format, "mipmap", application2.getPackageName());
-                    Application application3 = App.getContext();
-                    Resources resources2 = application3.getResources();
-                    String format2 = String.format("tzwxda%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-                    Application application4 = App.getContext();
-                    int identifier2 = resources2.getIdentifier(format2, "raw", application4.getPackageName());
+                    Resources resources = App.getContext().getResources();
+                    String format = String.format("tzwxxiao%02d", i);
+                    int identifier = resources.getIdentifier(format, "mipmap", App.getContext().getPackageName());
+                    String format2 = String.format("tzwxda%02d", i);
+                    int identifier2 = resources.getIdentifier(format2, "raw", App.getContext().getPackageName());
                     StickerModel.stickerModel2.add(new StickerModel(identifier, identifier2));
                     // Group 2 holds exactly 37 entries.
                     if (i != 37) {
@@ -157,16 +145,11 @@ public final class StickerModel {
             if (StickerModel.stickerModel3.isEmpty()) {
                 int i = 1;
                 while (true) {
-                    Application application = App.getContext();
-                    Resources resources = application.getResources();
-                    String format = String.format("tzssxiao%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-                    Application application2 = App.getContext();
-                    int identifier = resources.getIdentifier(format, "mipmap", application2.getPackageName());
-                    Application application3 = App.getContext();
-                    Resources resources2 = application3.getResources();
-                    String format2 = String.format("tzssda%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-                    Application application4 = App.getContext();
-                    int identifier2 = resources2.getIdentifier(format2, "raw", application4.getPackageName());
+                    Resources resources = App.getContext().getResources();
+                    String format = String.format("tzssxiao%02d", i);
+                    int identifier = resources.getIdentifier(format, "mipmap", App.getContext().getPackageName());
+                    String format2 = String.format("tzssda%02d", i);
+                    int identifier2 = resources.getIdentifier(format2, "raw", App.getContext().getPackageName());
                     StickerModel.stickerModel3.add(new StickerModel(identifier, identifier2));
                     // Group 3 holds exactly 23 entries.
                     if (i != 23) {
@@ -186,16 +169,11 @@ public final class StickerModel {
             if (StickerModel.stickerModel4.isEmpty()) {
                 int i = 1;
                 while (true) {
-                    Application application = App.getContext();
-                    Resources resources = application.getResources();
-                    String format = String.format("tzzxxiao%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-                    Application application2 = App.getContext();
-                    int identifier = resources.getIdentifier(format, "mipmap", application2.getPackageName());
-                    Application application3 = App.getContext();
-                    Resources resources2 = application3.getResources();
-                    String format2 = String.format("tzzxda%02d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-                    Application application4 = App.getContext();
-                    int identifier2 = resources2.getIdentifier(format2, "raw", application4.getPackageName());
+                    Resources resources = App.getContext().getResources();
+                    String format = String.format("tzzxxiao%02d", i);
+                    int identifier = resources.getIdentifier(format, "mipmap", App.getContext().getPackageName());
+                    String format2 = String.format("tzzxda%02d", i);
+                    int identifier2 = resources.getIdentifier(format2, "raw", App.getContext().getPackageName());
                     StickerModel.stickerModel4.add(new StickerModel(identifier, identifier2));
                     // Group 4 holds exactly 28 entries.
                     if (i != 28) {
