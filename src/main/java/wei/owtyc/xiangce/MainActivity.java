@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import com.qmuiteam.qmui.util.QMUIDirection;
@@ -76,7 +78,7 @@ public class MainActivity extends AdActivity {
         // One builder object is reused for all five tabs. Only the two icons, the title and the
         // repeated flags are set again per tab, so the font and size values set once above carry
         // into every tab.
-        com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = tabSegment.tabBuilder();
+        QMUITabBuilder builder = tabSegment.tabBuilder();
         builder.setTypeface(null, Typeface.DEFAULT_BOLD);
         builder.setSelectedIconScale(1.0F);
         builder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
@@ -87,7 +89,7 @@ public class MainActivity extends AdActivity {
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
 
-        com.qmuiteam.qmui.widget.tab.QMUITab tab1 = builder.build(this);
+        QMUITab tab1 = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
@@ -95,7 +97,7 @@ public class MainActivity extends AdActivity {
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
 
-        com.qmuiteam.qmui.widget.tab.QMUITab tab2 = builder.build(this);
+        QMUITab tab2 = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
@@ -103,7 +105,7 @@ public class MainActivity extends AdActivity {
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
 
-        com.qmuiteam.qmui.widget.tab.QMUITab tab3 = builder.build(this);
+        QMUITab tab3 = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel));
@@ -111,7 +113,7 @@ public class MainActivity extends AdActivity {
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
 
-        com.qmuiteam.qmui.widget.tab.QMUITab tab4 = builder.build(this);
+        QMUITab tab4 = builder.build(this);
 
         builder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
         builder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
@@ -119,7 +121,7 @@ public class MainActivity extends AdActivity {
         builder.setDynamicChangeIconColor(false);
         builder.skinChangeWithTintColor(false);
 
-        com.qmuiteam.qmui.widget.tab.QMUITab tab5 = builder.build(this);
+        QMUITab tab5 = builder.build(this);
 
         // The order of the tabs added here must match the order of the fragments list.
         tabSegment.addTab(tab1);

@@ -49,7 +49,7 @@ public class PsStickerActivity extends PsBaseActivity {
                 holder.setImageResource(R.id.sticker_icon, item.getIcon());
             }
         };
-        adapter.setOnItemClickListener((a, view, position) -> addSticker(adapter.getItem(position)));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> addSticker(adapter.getItem(position)));
         RecyclerView stickerList = findViewById(R.id.sticker_list);
         stickerList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         stickerList.setAdapter(adapter);

@@ -35,7 +35,7 @@ public class WallPaperActivity extends BaseActivity {
         list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(context, 10), QMUIDisplayHelper.dp2px(context, 10)));
         list.setAdapter(adapter);
         adapter.setList(FileUtils.getImages(type));
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             f.a.a.a preview = f.a.a.a.l();
             preview.F(context);
             preview.G(adapter.getItem(position));

@@ -40,12 +40,12 @@ public class Tab3Model {
 
     public static List<String> getDescribe() {
         List<String> describe = new ArrayList<>();
-        describe.add(getStringBuilder(types1));
-        describe.add(getStringBuilder(types2));
-        describe.add(getStringBuilder(types3));
-        describe.add(getStringBuilder(types4));
-        describe.add(getStringBuilder(types5));
-        describe.add(getStringBuilder(types6));
+        describe.add(join(types1));
+        describe.add(join(types2));
+        describe.add(join(types3));
+        describe.add(join(types4));
+        describe.add(join(types5));
+        describe.add(join(types6));
         return describe;
     }
 
@@ -53,13 +53,13 @@ public class Tab3Model {
      * Joins with "、" and puts no separator after the last item. For example, types3 gives
      * "绘画、治愈、元素", and an empty array gives "".
      */
-    private static String getStringBuilder(String[] types1) {
+    private static String join(String[] types) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (int j = 0; j < types1.length; j++) {
-            if (j != types1.length - 1)
-                stringBuilder.append(types1[j]).append("、");
+        for (int j = 0; j < types.length; j++) {
+            if (j != types.length - 1)
+                stringBuilder.append(types[j]).append("、");
             else
-                stringBuilder.append(types1[j]);
+                stringBuilder.append(types[j]);
         }
         return stringBuilder.toString();
     }

@@ -77,7 +77,7 @@ public class Tab2Frament extends AdFragment {
         picList.setAdapter(picAdapter);
         // The grid starts on the first entry of FileUtils.getCategories(); get(0) throws if that
         // list is empty.
-        picAdapter.setList(FileUtils.getImages((String) FileUtils.getCategories().get(0)));
+        picAdapter.setList(FileUtils.getImages(FileUtils.getCategories().get(0)));
         picAdapter.setOnItemClickListener(this::onPicClick);
     }
 
@@ -122,9 +122,9 @@ public class Tab2Frament extends AdFragment {
     }
 
     private void buildCategories() {
-        List<CategoryItem> datas = new ArrayList<>();
+        List<CategoryItem> items = new ArrayList<>();
         for (int i = 1; i < categories.length; i++) {
-            List<String> strings = FileUtils.getImages(categories[i]);
+            List<String> images = FileUtils.getImages(categories[i]);
             CategoryItem item = new CategoryItem();
             // one character per line for the vertical label
             StringBuilder builder = new StringBuilder();
@@ -136,12 +136,12 @@ public class Tab2Frament extends AdFragment {
             }
             item.title = categories[i];
             // Each category needs at least one image; its first image is the thumbnail.
-            item.imageUrl = strings.get(0);
+            item.imageUrl = images.get(0);
             item.verticalTitle = builder.toString();
-            datas.add(item);
+            items.add(item);
         }
         // Adapter changes must happen on the UI thread.
-        runOnView(() -> showCategories(datas));
+        runOnView(() -> showCategories(items));
     }
 
 

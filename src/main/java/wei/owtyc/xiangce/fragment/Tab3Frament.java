@@ -155,14 +155,14 @@ public class Tab3Frament extends AdFragment {
         for (int i = 0; i < categoryNames.length; i++) {
             Tab3Model model = new Tab3Model();
             model.type = categoryNames[i] + "系列";
-            List<String> strings = FileUtils.getImages(categoryNames[i]);
+            List<String> images = FileUtils.getImages(categoryNames[i]);
             // Each series needs at least one image; the first one is the cover.
-            model.img = strings.get(0);
-            model.imgs = strings;
+            model.img = images.get(0);
+            model.imgs = images;
             // The describe and types lists are read by the same index, so each needs at least as
             // many entries as categoryNames, in the same order.
             model.describe = "分享一些" + Tab3Model.getDescribe().get(i) + "壁纸";
-            model.types = (List) Tab3Model.getTypes().get(i);
+            model.types = Tab3Model.getTypes().get(i);
             models.add(model);
         }
 

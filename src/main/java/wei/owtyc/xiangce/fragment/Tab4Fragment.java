@@ -113,10 +113,10 @@ public class Tab4Fragment extends AdFragment {
         rv.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(mContext, 12), QMUIDisplayHelper.dp2px(mContext, 12)));
         mediaAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 f.a.a.a preview = f.a.a.a.l();
                 preview.F(mContext);
-                preview.G(mediaAdapter.getItem(i).getPath());
+                preview.G(mediaAdapter.getItem(position).getPath());
                 preview.H(true);
                 preview.I(false);
                 preview.J();
