@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start job; run alone (README), it also prints what the screen shows. */
+/** The app's start; run alone (README), it also prints what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
