@@ -13,6 +13,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -45,7 +46,7 @@ public class LitePal {
     /** The first value is the condition, the others fill its ? placeholders. */
     public static int deleteAll(Class<?> modelClass, String... conditions) {
         return database(modelClass).delete(modelClass.getSimpleName(), conditions[0],
-                java.util.Arrays.copyOfRange(conditions, 1, conditions.length));
+                Arrays.copyOfRange(conditions, 1, conditions.length));
     }
 
     /** The public instance fields of a model, "id" first when it has one. */
@@ -89,7 +90,7 @@ public class LitePal {
         /** The first value is the condition, the others fill its ? placeholders. */
         public FluentQuery where(String... conditions) {
             selection = conditions[0];
-            selectionArgs = java.util.Arrays.copyOfRange(conditions, 1, conditions.length);
+            selectionArgs = Arrays.copyOfRange(conditions, 1, conditions.length);
             return this;
         }
 

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import wei.owtyc.xiangce.activty.*;
 import wei.owtyc.xiangce.ad.AdConfig;
@@ -132,7 +133,7 @@ public class SettingsScreensTest {
         return Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
     }
 
-    private static org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL loaded(Activity a) {
+    private static ShadowWebView.LoadDataWithBaseURL loaded(Activity a) {
         return shadowOf((android.webkit.WebView) a.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
     }
 

@@ -14,6 +14,7 @@ import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
 import jianji.xiaoji.cheszi.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import wei.owtyc.xiangce.fragment.HomeFrament;
 
 /** The app's start; run alone (README), it also prints what the screen shows. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,10 +41,10 @@ public class StartTest {
         System.out.println("Tabs: " + titles);
 
         activity.findViewById(R.id.qib_start).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.GONE, activity.findViewById(R.id.cl_start).getVisibility());
         System.out.println("首页 shows: " + texts(activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof wei.owtyc.xiangce.fragment.HomeFrament).findFirst().get().getView(), new ArrayList<>()));
+                .filter(f -> f instanceof HomeFrament).findFirst().get().getView(), new ArrayList<>()));
 
         QMUIViewPager pager = activity.findViewById(R.id.pager);
         tabs.selectTab(4);
