@@ -43,8 +43,8 @@ import wei.owtyc.xiangce.fragment.TestFragment;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 
-    private static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
+    private static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -55,8 +55,8 @@ public class SettingsScreensTest {
         return main;
     }
 
-    private static String title(Activity a) {
-        return ((QMUITopBarLayout) a.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
+    private static String title(Activity activity) {
+        return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitle().toString();
     }
 
     private static PopupWindow tipAfter(java.util.function.Supplier<Boolean> done) throws Exception {
@@ -133,8 +133,8 @@ public class SettingsScreensTest {
         return Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
     }
 
-    private static ShadowWebView.LoadDataWithBaseURL loaded(Activity a) {
-        return shadowOf((android.webkit.WebView) a.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
+    private static ShadowWebView.LoadDataWithBaseURL loaded(Activity activity) {
+        return shadowOf((android.webkit.WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL();
     }
 
     @Test

@@ -53,7 +53,7 @@ public class Tab4Fragment extends AdFragment {
     @BindView(R.id.tvzp) TextView tvzp;
     @BindView(R.id.rv) RecyclerView rv;
 
-    ArrayList<MediaModel> selectedMedia = new ArrayList<>();
+    ArrayList<MediaModel> savedMedia = new ArrayList<>();
     private ActivityResultLauncher<PickerParameter> pickLauncher;
     private MediaAdapter mediaAdapter;
     /**
@@ -132,11 +132,11 @@ public class Tab4Fragment extends AdFragment {
         if (j_2.d(mContext, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
             m.m(mContext, App.getInstance().getSavePath(), false, new m.a() {
                 @Override
-                public void a(ArrayList<MediaModel> arrayList) {
+                public void a(ArrayList<MediaModel> list) {
                     // The callback's list replaces the current one instead of being merged into
                     // it.
-                    selectedMedia = arrayList;
-                    mediaAdapter.setList(selectedMedia);
+                    savedMedia = list;
+                    mediaAdapter.setList(savedMedia);
                 }
             });
         }
