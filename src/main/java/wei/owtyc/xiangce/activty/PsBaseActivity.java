@@ -29,13 +29,6 @@ public abstract class PsBaseActivity extends BaseActivity {
         this.title = title;
     }
 
-    static void start(Context context, Class<? extends PsBaseActivity> editor, String path) {
-        Intent intent = new Intent(context, editor).putExtra("path", path);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
-    }
 
     /** Sets up the editor's own controls. */
     protected abstract void setupEditor();
@@ -64,5 +57,22 @@ public abstract class PsBaseActivity extends BaseActivity {
         }
         Toast.makeText(context, "保存成功", Toast.LENGTH_SHORT).show();
         finish();
+    }
+
+    /** Starts one editor with the picked image; each editor's Companion is one of these. */
+    public static final class Companion {
+        private final Class<? extends PsBaseActivity> editor;
+
+        Companion(Class<? extends PsBaseActivity> editor) {
+            this.editor = editor;
+        }
+
+        public void start(Context context, String path) {
+            Intent intent = new Intent(context, editor).putExtra("path", path);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
+        }
     }
 }

@@ -1,6 +1,5 @@
 package wei.owtyc.xiangce.activty;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 
 import jianji.xiaoji.cheszi.R;
@@ -10,7 +9,7 @@ import jianji.xiaoji.cheszi.R;
  * saves the result.
  */
 public class PsCropActivity extends PsBaseActivity {
-    public static final Companion Companion = new Companion();
+    public static final Companion Companion = new Companion(PsCropActivity.class);
 
     public PsCropActivity() {
         super("裁剪");
@@ -42,15 +41,5 @@ public class PsCropActivity extends PsBaseActivity {
         }
         show(Bitmap.createBitmap(original, (original.getWidth() - width) / 2,
                 (original.getHeight() - height) / 2, width, height));
-    }
-
-    public static final class Companion {
-
-        public final void start(Context context, String path) {
-            PsBaseActivity.start(context, PsCropActivity.class, path);
-        }
-
-        private Companion() {
-        }
     }
 }

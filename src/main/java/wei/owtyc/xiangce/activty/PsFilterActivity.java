@@ -1,6 +1,5 @@
 package wei.owtyc.xiangce.activty;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.ColorMatrix;
@@ -14,7 +13,7 @@ import jianji.xiaoji.cheszi.R;
  * white, sepia, inverted) applied to the original, and saves the result.
  */
 public class PsFilterActivity extends PsBaseActivity {
-    public static final Companion Companion = new Companion();
+    public static final Companion Companion = new Companion(PsFilterActivity.class);
     private static final float[] SEPIA = {
             0.393f, 0.769f, 0.189f, 0, 0,
             0.349f, 0.686f, 0.168f, 0, 0,
@@ -58,15 +57,5 @@ public class PsFilterActivity extends PsBaseActivity {
         paint.setColorFilter(new ColorMatrixColorFilter(matrix));
         new Canvas(result).drawBitmap(original, 0, 0, paint);
         show(result);
-    }
-
-    public static final class Companion {
-
-        public final void start(Context context, String path) {
-            PsBaseActivity.start(context, PsFilterActivity.class, path);
-        }
-
-        private Companion() {
-        }
     }
 }

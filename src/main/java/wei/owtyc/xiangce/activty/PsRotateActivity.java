@@ -1,6 +1,5 @@
 package wei.owtyc.xiangce.activty;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
@@ -11,7 +10,7 @@ import jianji.xiaoji.cheszi.R;
  * step applied to the current result, and saves it.
  */
 public class PsRotateActivity extends PsBaseActivity {
-    public static final Companion Companion = new Companion();
+    public static final Companion Companion = new Companion(PsRotateActivity.class);
 
     public PsRotateActivity() {
         super("旋转");
@@ -43,15 +42,5 @@ public class PsRotateActivity extends PsBaseActivity {
 
     private void transform(Matrix matrix) {
         show(Bitmap.createBitmap(current, 0, 0, current.getWidth(), current.getHeight(), matrix, true));
-    }
-
-    public static final class Companion {
-
-        public final void start(Context context, String path) {
-            PsBaseActivity.start(context, PsRotateActivity.class, path);
-        }
-
-        private Companion() {
-        }
     }
 }

@@ -1,6 +1,5 @@
 package wei.owtyc.xiangce.activty;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -27,7 +26,7 @@ import wei.owtyc.xiangce.entity.StickerModel;
  * saved.
  */
 public class PsStickerActivity extends PsBaseActivity {
-    public static final Companion Companion = new Companion();
+    public static final Companion Companion = new Companion(PsStickerActivity.class);
     private final List<StickerModel> types = StickerModel.getStickerTypeModel();
     private final List<ImageView> typeViews = new ArrayList<>();
     private BaseQuickAdapter<StickerModel, BaseViewHolder> adapter;
@@ -101,15 +100,5 @@ public class PsStickerActivity extends PsBaseActivity {
         int top = (result.getHeight() - height) / 2;
         new Canvas(result).drawBitmap(stickerBitmap, null, new Rect(left, top, left + width, top + height), null);
         show(result);
-    }
-
-    public static final class Companion {
-
-        public final void start(Context context, String path) {
-            PsBaseActivity.start(context, PsStickerActivity.class, path);
-        }
-
-        private Companion() {
-        }
     }
 }
