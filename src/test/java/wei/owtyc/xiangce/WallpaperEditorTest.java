@@ -2,6 +2,7 @@ package wei.owtyc.xiangce;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static wei.owtyc.xiangce.AlbumsTest.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -17,7 +18,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import java.io.*;
 import java.util.*;
-import java.util.function.BooleanSupplier;
 import jianji.xiaoji.cheszi.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,14 +38,6 @@ public class WallpaperEditorTest {
 
     private ShadowActivity main() {
         return shadowOf(app.get());
-    }
-
-    private void waitFor(BooleanSupplier ok) throws Exception {
-        for (int i = 0; i < 500 && !ok.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ok.getAsBoolean());
     }
 
     private View open(int tab, Class<?> page) {
